@@ -1,0 +1,8 @@
+package eldedor;
+
+/**
+ * Creates an instance from a type key string.
+ */
+public interface IFactory<T> {
+	public T createInstance(String animId);
+}

@@ -1,0 +1,8 @@
+package eldedor;
+
+/**
+ * Called once an action has completed.
+ */
+public interface IOnActionFinished {
+	void onFinished();
+}

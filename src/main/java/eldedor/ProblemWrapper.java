@@ -1,0 +1,9 @@
+package eldedor;
+
+/**
+ * Pairs a problem with its checked state in a list.
+ */
+public class ProblemWrapper {
+	public IProblem problem;
+	public boolean checked;
+}
