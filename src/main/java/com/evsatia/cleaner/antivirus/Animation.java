@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -105,11 +106,11 @@ public class Animation extends AppCompatActivity {
 				String NowTime = sdf.format(new Date());
 
 				pretime = prefs.getString("Time", "100");
-				// This subtracts the stamps as plain numbers, which only matches minutes within
-				// the same hour. For example 202401011205 minus 202401011202 gives 3, which is
-				// more than 2, so the result screen opens. Across an hour boundary the difference
-				// jumps, for example 1259 to 1300 gives 41.
-				if ((Long.parseLong(NowTime) - Long.parseLong(pretime)) > 2) {
+				// Both stamps are read back as times, so the difference is in real minutes, also
+				// across an hour: 12:59 to 13:00 is 1. The default "100" is no stamp and counts
+				// as long ago.
+				Date pre = sdf.parse(pretime, new ParsePosition(0));
+				if (pre == null || (sdf.parse(NowTime, new ParsePosition(0)).getTime() - pre.getTime()) / 60000 > 2) {
 					Intent mainIntent = new Intent(Animation.this,
 							ScanResult.class);
 					startActivity(mainIntent);
