@@ -214,6 +214,10 @@ public class CoolerTest {
 		idle(0);
 		assertEquals("1 Apps Killed", ShadowToast.getTextOfLatestToast());
 		assertEquals("com.example.empty", shadowOf(activityManager).getBackgroundPackage());
+		DefaultSettings.AUTO_KILL_LEVEL = 3;
+		alarm.operation.send();
+		idle(0);
+		assertEquals("2 Apps Killed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
