@@ -31,10 +31,6 @@ public class AppProblem implements IProblem {
 		return _packageName;
 	}
 
-	public Set<PermissionData> getPermissions() {
-		return _permissions;
-	}
-
 	@Override
 	public ProblemType getType() {
 		return ProblemType.AppProblem;
