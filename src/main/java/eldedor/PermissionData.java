@@ -1,8 +1,8 @@
 package eldedor;
 
 /**
- * Equality uses the name alone but the hash adds the level, so equal objects with different levels
- * hash differently in hash sets.
+ * Equality and the hash use the name alone, so a permission is held once in a hash set whatever
+ * its level.
  */
 public class PermissionData { 
 	private String _permissionName; 
@@ -25,8 +25,7 @@ public class PermissionData {
 	 
 	 @Override 
 	 public int hashCode() { 
-	  // For example, a hash of 10 with a level of 2 gives 12.
-	  return _permissionName.hashCode() + _dangerous; 
+	  return _permissionName.hashCode(); 
 	 } 
 	 
 	 @Override 

@@ -30,7 +30,10 @@ public class SplashActivity extends Activity {
 					e.printStackTrace(); 
 				 } 
 				finally { 
-					if (appData.getEulaAccepted()) {
+					if (isFinishing()) {
+						// The user has left the splash, so nothing opens.
+					}
+					else if (appData.getEulaAccepted()) {
 						Intent mainActIntent = new Intent(SplashActivity.this, AntivirusActivity.class); 
 						startActivity(mainActIntent); 
 					}

@@ -74,12 +74,15 @@ public class AntivirusTest {
 
 	@Test
 	public void splashOpensEulaUntilAcceptedThenAntivirus() throws Exception {
+		Activity left = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		left.finish();
 		Intent next = waitForNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
 		assertEquals(EulaActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY, next.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
 		AppData.getInstance(context).setEulaAccepted(true);
 		next = waitForNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
 		assertEquals(AntivirusActivity.class.getName(), next.getComponent().getClassName());
+		assertNull(shadowOf(left).getNextStartedActivity());
 	}
 
 	@Test
@@ -158,6 +161,8 @@ public class AntivirusTest {
 		assertFalse(new AppProblem("com.example.quiet", permissions).isDangerous());
 		permissions.add(new PermissionData("android.permission.CAMERA", 1));
 		assertTrue(new AppProblem("com.example.quiet", permissions).isDangerous());
+		permissions.add(new PermissionData("android.permission.CAMERA", 0));
+		assertEquals(2, permissions.size());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.hookedonplay.decoviewlib.events.DecoEvent;
 public class ActivityAnimationScan extends AppCompatActivity {
     DecoView animationView;
     InterstitialAd mInterstitialAd;
+    boolean ringsAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,11 @@ public class ActivityAnimationScan extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
+        // The rings are set up once; coming back to the splash lets them run on.
+        if (ringsAdded) {
+            return;
+        }
+        ringsAdded = true;
 
         // A 360 degree sweep starting at angle 0 makes each ring a full circle.
         animationView.configureAngles(360, 0);

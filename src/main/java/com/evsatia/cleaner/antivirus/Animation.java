@@ -89,8 +89,8 @@ public class Animation extends AppCompatActivity {
 		scannerLine.setVisibility(View.VISIBLE);
 
 		sound = prefs.getBoolean("sound", true);
-        // The player is created even when sound is off, because the delayed runnable always stops
-        // and releases it.
+        // The player is created even when sound is off, because the delayed runnable stops and
+        // releases it, and onDestroy releases it.
         mp = MediaPlayer.create(getApplicationContext(), R.raw.scanning_sound);
         if (sound) {
             mp.setLooping(true);		
@@ -98,7 +98,7 @@ public class Animation extends AppCompatActivity {
         }
 
 		
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -136,6 +136,7 @@ public class Animation extends AppCompatActivity {
 	}
 
 	String pretime;
+	Handler handler = new Handler();
 	private ImageView scannerLine;
 	RelativeLayout scaning;
 
@@ -146,6 +147,16 @@ public class Animation extends AppCompatActivity {
 	{
 	    super.onRestart();
         finish();
+	}
+
+	/**
+	 * Leaving the scan before it ends stops its sound, and no next screen opens.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
 	}
 
 	private void showInterstitial() {

@@ -35,15 +35,15 @@ public class Applist extends AppCompatActivity {
 		fan.startAnimation(animation);
 		
 		sound = prefs.getBoolean("sound", true);
-        // The player is created even when sound is off, because the runnable always stops and
-        // releases it.
+        // The player is created even when sound is off, because the runnable stops and releases
+        // it, and onDestroy releases it.
         mp = MediaPlayer.create(getApplicationContext(), R.raw.fan_sound);
         if (sound) {
             mp.setLooping(true);
 	 		mp.start();
         }
 		
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -66,10 +66,10 @@ public class Applist extends AppCompatActivity {
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
+	Handler handler = new Handler();
 
 	/**
-	 * Leaving the screen finishes it. The posted runnable still fires afterwards and opens
-	 * CooledActivity anyway.
+	 * Leaving the screen finishes it, which stops its sound, and CooledActivity does not open.
 	 */
 	@Override
 	protected void onPause() {
@@ -81,5 +81,12 @@ public class Applist extends AppCompatActivity {
 	{
 		super.onRestart();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
 	}
 }

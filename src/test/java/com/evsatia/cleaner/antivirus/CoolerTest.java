@@ -29,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -110,6 +112,20 @@ public class CoolerTest {
 		Activity scan = Robolectric.buildActivity(Animation.class).setup().get();
 		idle(8000);
 		assertEquals(ScanResult.class, next(scan));
+	}
+
+	@Test
+	public void leavingScanOrCoolingEarlyStopsSoundAndOpensNothing() throws Exception {
+		ActivityController<Animation> scan = Robolectric.buildActivity(Animation.class).setup();
+		ActivityController<Applist> cooling = Robolectric.buildActivity(Applist.class).setup();
+		scan.get().onBackPressed();
+		scan.pause().stop().destroy();
+		cooling.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scan.get().mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(cooling.get().mp).getState());
+		idle(8000);
+		assertNull(next(scan.get()));
+		assertNull(next(cooling.get()));
 	}
 
 	@Test
