@@ -32,13 +32,13 @@ public class AlarmRece extends BroadcastReceiver
 		switch (DefaultSettings.AUTO_KILL_LEVEL)
 		{
 		case 1:
-			limit = 500;
+			limit = ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY;
 			break;
 		case 2:
-			limit = 400;
+			limit = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
 			break;
 		case 3:
-			limit = 100;
+			limit = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 			break;
 		}
 		ArrayList<ProcessDetails> listAppTmp = BoosterLibrary.GetRunningProcess(ctx, mActivityManager, limit, true);

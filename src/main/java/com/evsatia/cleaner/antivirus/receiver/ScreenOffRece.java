@@ -26,13 +26,13 @@ public class ScreenOffRece extends BroadcastReceiver
 		switch (DefaultSettings.AUTO_KILL_LEVEL)
 		{
 		case 1:
-			limit = 500;
+			limit = ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY;
 			break;
 		case 2:
-			limit = 400;
+			limit = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
 			break;
 		case 3:
-			limit = 100;
+			limit = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 			break;
 		}
 		// A frequency of 0 means screen-off is the trigger; otherwise the alarm receiver does the
