@@ -69,7 +69,7 @@ public class ProcessListAdapters
 		@Override
 		public long getItemId(int position)
 		{
-			return (long)position;
+			return position;
 		}
 		/**
 		 * Reuses convertView when given; the holder's process reference is rebound on every call,
