@@ -3,9 +3,9 @@ package eldedor;
 public class ProblemFactory implements IFactory<IProblem> {
 
 	@Override
-	public IProblem createInstance(String animId) throws IllegalArgumentException {
+	public IProblem createInstance(String type) throws IllegalArgumentException {
 		IProblem ret;
-		switch(animId)
+		switch(type)
 		{
 		case "app":
 			ret = new AppProblem();
