@@ -93,7 +93,7 @@ public class AlreadyCooledActivity extends Activity implements
 		// Both buttons do the same thing: open Main and finish this screen.
 		done_lay.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(AlreadyCooledActivity.this,Main.class);
 				startActivity(i);
 				finish();
@@ -102,7 +102,7 @@ public class AlreadyCooledActivity extends Activity implements
 
 		exit_lay.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(AlreadyCooledActivity.this,Main.class);
 				startActivity(i);
 				finish();

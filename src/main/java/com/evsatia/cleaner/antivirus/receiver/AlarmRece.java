@@ -21,7 +21,7 @@ public class AlarmRece extends BroadcastReceiver
 {
 	private static ActivityManager mActivityManager;
 	@Override
-	public void onReceive(Context ctx, Intent arg1)
+	public void onReceive(Context ctx, Intent intent)
 	{
 		// NextRun is set before killing, so it advances even if the kill step throws.
 		BoosterLibrary.NextRun = new Date(System.currentTimeMillis() + DefaultSettings.AUTO_KILL_FREQUENCY);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class ScreenOffRece extends BroadcastReceiver
 {
 	@Override
-	public void onReceive(Context ctx, Intent arg1)
+	public void onReceive(Context ctx, Intent intent)
 	{
 		int limit = 0;
 		// Same level-to-limit mapping as the alarm receiver: 1 gives 500, 2 gives 400, 3 gives
