@@ -11,7 +11,7 @@ import android.widget.TextView;
  * First intro page. Its next button moves to page index 1.
  */
 public class Intro1 extends Fragment {
-    TextView tv1,tv2;
+    TextView txtHowWork,txtHow;
     TextView next;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -24,8 +24,8 @@ public class Intro1 extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v= inflater.inflate(R.layout.fragment_intro1, container, false);
-        tv1 = (TextView)v.findViewById(R.id.txt_howWork);
-        tv2 = (TextView)v.findViewById(R.id.txt_how);
+        txtHowWork = (TextView)v.findViewById(R.id.txt_howWork);
+        txtHow = (TextView)v.findViewById(R.id.txt_how);
 
         next = (TextView)v.findViewById(R.id.n1);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public class Intro2 extends Fragment {
 
-    TextView tv,tvv;
+    TextView txtWhatCause,txtWhat;
     TextView next;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -25,8 +25,8 @@ public class Intro2 extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v= inflater.inflate(R.layout.fragment_intro2, container, false);
-        tv = (TextView)v.findViewById(R.id.txt_whatCause);
-        tvv = (TextView)v.findViewById(R.id.txt_what);
+        txtWhatCause = (TextView)v.findViewById(R.id.txt_whatCause);
+        txtWhat = (TextView)v.findViewById(R.id.txt_what);
 
         next = (TextView)v.findViewById(R.id.n2);
 
