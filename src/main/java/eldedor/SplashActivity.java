@@ -19,7 +19,7 @@ public class SplashActivity extends Activity {
 		final AppData appData = AppData.getInstance(this);
 		
 		// thread for displaying the SplashScreen 
-		Thread splashTread = new Thread() { 
+		Thread splashThread = new Thread() { 
 			@Override 
 			public void run() { 
 				// Navigation happens in finally, so an interrupted sleep still moves on.
@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
 			} 
 		}; 
 		
-		splashTread.start(); 
+		splashThread.start(); 
 	}
 	
 	
