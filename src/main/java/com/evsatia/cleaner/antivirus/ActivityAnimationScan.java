@@ -68,7 +68,7 @@ public class ActivityAnimationScan extends AppCompatActivity {
                 .setLineWidth(64f)
                 .build();
 
-        int afterSeries1Index = animationView.addSeries(seriesItem1);
+        int series1Index = animationView.addSeries(seriesItem1);
 
         // The insets step outward from the centre (64, 128, 172, 236) so the 64-pixel-wide rings
         // nest inside one another.
@@ -79,7 +79,7 @@ public class ActivityAnimationScan extends AppCompatActivity {
                 .setInset(new PointF(64f, 64f))
                 .build();
 
-        int afterSeries2Index = animationView.addSeries(seriesItem2);
+        int series2Index = animationView.addSeries(seriesItem2);
 
         SeriesItem seriesItem3 = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.purple))
                 .setRange(0, 100, 0)
@@ -88,7 +88,7 @@ public class ActivityAnimationScan extends AppCompatActivity {
                 .setInset(new PointF(128f, 128f))
                 .build();
 
-        int afterSeries3Index = animationView.addSeries(seriesItem3);
+        int series3Index = animationView.addSeries(seriesItem3);
 
         SeriesItem seriesItem4 = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.teal))
                 .setRange(0, 100, 0)
@@ -97,7 +97,7 @@ public class ActivityAnimationScan extends AppCompatActivity {
                 .setInset(new PointF(172f, 172f))
                 .build();
 
-        int afterSeries4Index = animationView.addSeries(seriesItem4);
+        int series4Index = animationView.addSeries(seriesItem4);
 
         SeriesItem seriesItem5 = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.purple_light))
                 .setRange(0, 100, 0)
@@ -106,25 +106,25 @@ public class ActivityAnimationScan extends AppCompatActivity {
                 .setInset(new PointF(236f, 236f))
                 .build();
 
-        int afterSeries5Index = animationView.addSeries(seriesItem5);
+        int series5Index = animationView.addSeries(seriesItem5);
 
         // Delay plus duration gives the end times: ring 1 at 6000 ms, ring 2 at 6000, ring 3 at
         // 6000, ring 4 at 6000 and ring 5 at 6000.
-        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(afterSeries1Index).setDuration(6000).setEffectRotations(2).setDelay(0)
+        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(series1Index).setDuration(6000).setEffectRotations(2).setDelay(0)
                 .build());
 
-        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(afterSeries2Index).setDuration(5500).setEffectRotations(4).setDelay(
+        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(series2Index).setDuration(5500).setEffectRotations(4).setDelay(
                 500).build());
 
-        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(afterSeries3Index).setDuration(5000).setEffectRotations(6).setDelay(
+        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(series3Index).setDuration(5000).setEffectRotations(6).setDelay(
                 1000).build());
 
-        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(afterSeries4Index).setDuration(5000).setEffectRotations(1).setDelay(
+        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(series4Index).setDuration(5000).setEffectRotations(1).setDelay(
                 1000).build());
 
         // Only this last event has a listener, so navigation waits for it; if its timing changes,
         // the earlier rings may still be animating when the screen closes.
-        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(afterSeries5Index).setDuration(4000).setEffectRotations(3).setDelay(
+        animationView.addEvent(new DecoEvent.Builder(DecoDrawEffect.EffectType.EFFECT_SPIRAL_OUT).setIndex(series5Index).setDuration(4000).setEffectRotations(3).setDelay(
                 2000).setListener(new DecoEvent.ExecuteEventListener() {
             @Override
             public void onEventStart(DecoEvent decoEvent) {
