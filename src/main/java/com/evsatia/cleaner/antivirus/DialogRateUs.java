@@ -16,12 +16,12 @@ import android.widget.TextView;
 public class DialogRateUs extends AlertDialog implements
 		android.view.View.OnClickListener {
 
-	public Activity c;
+	public Activity activity;
 	public Button Quit , RateUs;
 
 	public DialogRateUs(Activity a) {
 		super(a);
-		this.c = a;
+		this.activity = a;
 	}
 
 	TextView txt_call_flash_intensity,txt_call_on_length;
@@ -31,8 +31,8 @@ public class DialogRateUs extends AlertDialog implements
 	 * the layout is set.
 	 */
 	void init(){
-		Typeface type1 = Typeface.createFromAsset(c.getAssets(), "fonts/Roboto-Bold.ttf");
-		Typeface type2 = Typeface.createFromAsset(c.getAssets(), "fonts/Roboto-Medium.ttf");
+		Typeface type1 = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Bold.ttf");
+		Typeface type2 = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Medium.ttf");
 
 		txt_call_flash_intensity = (TextView)findViewById(R.id.txt_call_flash_intensity);
 		txt_call_on_length = (TextView)findViewById(R.id.txt_call_on_length);
@@ -64,18 +64,18 @@ public class DialogRateUs extends AlertDialog implements
 
 			// apps_url is opened with ACTION_VIEW. If no app can handle the URL, startActivity
 			// throws.
-			String url = c.getString(R.string.apps_url);
+			String url = activity.getString(R.string.apps_url);
 
 			Intent rate = new Intent(Intent.ACTION_VIEW);
 			rate.setData(Uri.parse(url));
-			c.startActivity(rate);
+			activity.startActivity(rate);
 			// The host activity is finished after rating, the same as after quitting.
-			c.finish();
+			activity.finish();
 
 			break;
 		case R.id.btn_quit:
 			dismiss();
-			c.finish();
+			activity.finish();
 			break;
 		default:
 			break;
