@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -110,7 +111,7 @@ public class Animation extends AppCompatActivity {
 				// across an hour: 12:59 to 13:00 is 1. The default "100" is no stamp and counts
 				// as long ago.
 				Date pre = sdf.parse(pretime, new ParsePosition(0));
-				if (pre == null || (sdf.parse(NowTime, new ParsePosition(0)).getTime() - pre.getTime()) / 60000 > 2) {
+				if (pre == null || (sdf.parse(NowTime, new ParsePosition(0)).getTime() - pre.getTime()) / DateUtils.MINUTE_IN_MILLIS > 2) {
 					Intent mainIntent = new Intent(Animation.this,
 							ScanResult.class);
 					startActivity(mainIntent);
